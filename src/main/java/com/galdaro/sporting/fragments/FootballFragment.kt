@@ -1,0 +1,72 @@
+package com.galdaro.sporting.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.galdaro.sporting.R
+import com.galdaro.sporting.databinding.FragmentFootballBinding
+
+class FootballFragment : Fragment() {
+
+    /**
+     * Set in onCreateView; reading it before that throws UninitializedPropertyAccessException.
+     */
+    private lateinit var mBinding: FragmentFootballBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = FragmentFootballBinding.inflate(inflater)
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Every button opens the same destination; only the Gamer value under the "gamer" key
+        // differs, and the receiving screen must read that key.
+        with(mBinding) {
+            btn11.setOnClickListener {
+                // The enum goes into the bundle as a Serializable value.
+                findNavController().navigate(
+                    R.id.action_global_oneFragment,
+                    bundleOf("gamer" to Gamer.ONE)
+                )
+            }
+            val onClickListener1to4: View.OnClickListener = View.OnClickListener {
+                findNavController().navigate(
+                    R.id.action_global_oneFragment,
+                    bundleOf("gamer" to Gamer.TWO)
+                )
+            }
+            val onClickListener5to8: View.OnClickListener = View.OnClickListener {
+                findNavController().navigate(
+                    R.id.action_global_oneFragment,
+                    bundleOf("gamer" to Gamer.THREE)
+                )
+            }
+            val onClickListener9to11: View.OnClickListener = View.OnClickListener {
+                findNavController().navigate(
+                    R.id.action_global_oneFragment,
+                    bundleOf("gamer" to Gamer.FOUR)
+                )
+            }
+            // Button mapping: btn11 gives ONE, btn10 to btn7 give TWO, btn6 to btn3 give THREE,
+            // btn2 and btn1 give FOUR.
+            btn10.setOnClickListener(onClickListener1to4)
+            btn9.setOnClickListener(onClickListener1to4)
+            btn8.setOnClickListener(onClickListener1to4)
+            btn7.setOnClickListener(onClickListener1to4)
+            btn6.setOnClickListener(onClickListener5to8)
+            btn5.setOnClickListener(onClickListener5to8)
+            btn4.setOnClickListener(onClickListener5to8)
+            btn3.setOnClickListener(onClickListener5to8)
+            btn2.setOnClickListener(onClickListener9to11)
+            btn1.setOnClickListener(onClickListener9to11)
+        }
+    }
+}
