@@ -68,8 +68,9 @@ class MenuFragment : Fragment() {
             override fun handleOnBackPressed() {
                 if(!isFirstBtn()) {
                     mBinding.start.text = getBtnName()
-                }else {
-                    findNavController().navigateUp()
+                }else if (!findNavController().navigateUp()) {
+                    // The menu is the start destination, where navigateUp() has nowhere to go
+                    requireActivity().finish()
                 }
             }
         }
