@@ -37,19 +37,19 @@ class FootballFragment : Fragment() {
                     bundleOf("gamer" to Gamer.ONE)
                 )
             }
-            val onClickListener1to4: View.OnClickListener = View.OnClickListener {
+            val onDefenderClickListener: View.OnClickListener = View.OnClickListener {
                 findNavController().navigate(
                     R.id.action_global_oneFragment,
                     bundleOf("gamer" to Gamer.TWO)
                 )
             }
-            val onClickListener5to8: View.OnClickListener = View.OnClickListener {
+            val onMidfielderClickListener: View.OnClickListener = View.OnClickListener {
                 findNavController().navigate(
                     R.id.action_global_oneFragment,
                     bundleOf("gamer" to Gamer.THREE)
                 )
             }
-            val onClickListener9to11: View.OnClickListener = View.OnClickListener {
+            val onForwardClickListener: View.OnClickListener = View.OnClickListener {
                 findNavController().navigate(
                     R.id.action_global_oneFragment,
                     bundleOf("gamer" to Gamer.FOUR)
@@ -57,16 +57,16 @@ class FootballFragment : Fragment() {
             }
             // Button mapping: btn11 gives ONE, btn10 to btn7 give TWO, btn6 to btn3 give THREE,
             // btn2 and btn1 give FOUR.
-            btn10.setOnClickListener(onClickListener1to4)
-            btn9.setOnClickListener(onClickListener1to4)
-            btn8.setOnClickListener(onClickListener1to4)
-            btn7.setOnClickListener(onClickListener1to4)
-            btn6.setOnClickListener(onClickListener5to8)
-            btn5.setOnClickListener(onClickListener5to8)
-            btn4.setOnClickListener(onClickListener5to8)
-            btn3.setOnClickListener(onClickListener5to8)
-            btn2.setOnClickListener(onClickListener9to11)
-            btn1.setOnClickListener(onClickListener9to11)
+            btn10.setOnClickListener(onDefenderClickListener)
+            btn9.setOnClickListener(onDefenderClickListener)
+            btn8.setOnClickListener(onDefenderClickListener)
+            btn7.setOnClickListener(onDefenderClickListener)
+            btn6.setOnClickListener(onMidfielderClickListener)
+            btn5.setOnClickListener(onMidfielderClickListener)
+            btn4.setOnClickListener(onMidfielderClickListener)
+            btn3.setOnClickListener(onMidfielderClickListener)
+            btn2.setOnClickListener(onForwardClickListener)
+            btn1.setOnClickListener(onForwardClickListener)
         }
     }
 }
