@@ -28,10 +28,9 @@ class OneFragment : Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        val binding =
+        mBinding =
             FragmentOneBinding.bind(inflater.inflate(R.layout.fragment_one, container, false))
-        mBinding = binding
-        return binding.root
+        return mBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
