@@ -73,7 +73,7 @@ class OneFragment : Fragment() {
         // Local, so it resets to false each time the view is recreated. The four choice listeners
         // capture it, and btn5 reads it. Nothing ever sets it back to false, so once any choice is
         // tapped, btn5 always proceeds.
-        var selectedButton = false
+        var isChoiceMade = false
 
         // Each choice listener paints its own button teal_700 and the other three purple_500.
         // Exactly one button is highlighted after any tap. A repeat tap on the same button changes
@@ -110,7 +110,7 @@ class OneFragment : Fragment() {
                         R.color.purple_500
                     )
                 )
-            selectedButton = true
+            isChoiceMade = true
         }
 
         mBinding.btn2.setOnClickListener {
@@ -145,7 +145,7 @@ class OneFragment : Fragment() {
                         R.color.purple_500
                     )
                 )
-            selectedButton = true
+            isChoiceMade = true
         }
 
         mBinding.btn3.setOnClickListener {
@@ -180,7 +180,7 @@ class OneFragment : Fragment() {
                         R.color.purple_500
                     )
                 )
-            selectedButton = true
+            isChoiceMade = true
         }
 
         mBinding.btn4.setOnClickListener {
@@ -215,13 +215,13 @@ class OneFragment : Fragment() {
                         R.color.teal_700
                     )
                 )
-            selectedButton = true
+            isChoiceMade = true
         }
 
         // btn5 only shows a toast until one of btn1–btn4 has been tapped; after that it runs
         // showResult.
         mBinding.btn5.setOnClickListener {
-            if (!selectedButton) {
+            if (!isChoiceMade) {
                 Toast.makeText(requireContext(), "Make your choice", Toast.LENGTH_SHORT).show()
             } else {
                 showResult()
