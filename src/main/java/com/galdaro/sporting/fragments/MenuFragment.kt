@@ -43,12 +43,12 @@ class MenuFragment : Fragment() {
             }
             // This also runs after navigating, so the state is FIRST_NAME again on return. For
             // example, tap 1 shows SECOND_NAME, and tap 2 navigates and resets.
-            mBinding.start.text = getBtnName()
+            mBinding.start.text = toggleBtnName()
         }
     }
 
     // Toggles the stored label and returns the new one
-    private fun getBtnName(): String {
+    private fun toggleBtnName(): String {
         return if (currentText == FIRST_NAME) {
             currentText = SECOND_NAME
             SECOND_NAME
@@ -67,7 +67,7 @@ class MenuFragment : Fragment() {
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if(!isFirstBtn()) {
-                    mBinding.start.text = getBtnName()
+                    mBinding.start.text = toggleBtnName()
                 }else if (!findNavController().navigateUp()) {
                     // The menu is the start destination, where navigateUp() has nowhere to go
                     requireActivity().finish()
